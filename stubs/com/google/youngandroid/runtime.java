@@ -87,6 +87,11 @@ public class runtime extends ModuleBody implements Runnable {
         }
     }
 
+    /** The phone's log; this stand-in writes to standard error. */
+    public static void androidLog(Object message) {
+        System.err.println(message);
+    }
+
     @Override
     public int match0(ModuleMethod proc, CallContext ctx) {
         ctx.proc = proc;

@@ -292,7 +292,12 @@ public class WEB extends Form implements Runnable {
     public Environment global$Mnvar$Mnenvironment;
     public LList global$Mnvars$Mnto$Mncreate;
 
-    public void androidLogForm(Object message) {}
+    public void androidLogForm(Object message) {
+        // The form logs only in debug mode.
+        if ($Stdebug$Mnform$St != Boolean.FALSE) {
+            runtime.androidLog(message);
+        }
+    }
 
     /**
      * Each ModuleMethod number must match a case in WEB$frame's switches, or calls fall through

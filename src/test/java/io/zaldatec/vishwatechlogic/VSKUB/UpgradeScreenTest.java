@@ -136,4 +136,11 @@ class UpgradeScreenTest {
         assertEquals("[Runtime Error] gone [End Application]",
                 Output.of(() -> form.processException(new IllegalStateException("gone"))).trim());
     }
+
+    @Test
+    void logWritesOnlyInDebugMode() {
+        assertEquals("", Output.errorOf(() -> bind("x", 1)));
+        form.$Stdebug$Mnform$St = Boolean.TRUE;
+        assertEquals("Adding x to env upgrade with value 1", Output.errorOf(() -> bind("x", 1)).trim());
+    }
 }
