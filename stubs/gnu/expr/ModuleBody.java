@@ -10,7 +10,7 @@ import gnu.mapping.CallContext;
  */
 public abstract class ModuleBody {
     /** The code of a call that this module has no procedure for. */
-    public static final int NO_MATCH = -1 << 20;
+    private static final int NO_MATCH = -1 << 20;
 
     public int match0(ModuleMethod proc, CallContext ctx) {
         return NO_MATCH;

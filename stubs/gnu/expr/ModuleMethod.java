@@ -7,7 +7,7 @@ import gnu.mapping.Procedure;
 public class ModuleMethod extends Procedure {
     public final ModuleBody module;
     public final int selector;
-    public final int numArgs;
+    private final int numArgs;
     private final Object name;
 
     public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {

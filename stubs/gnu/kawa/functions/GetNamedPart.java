@@ -15,11 +15,6 @@ public class GetNamedPart extends Procedure {
             public Object applyN(Object[] args) throws Throwable {
                 return Invoke.invoke(object, Invoke.method(object.getClass(), name.toString(), args.length), args);
             }
-
-            @Override
-            public String toString() {
-                return object + ":" + name;
-            }
         };
     }
 }

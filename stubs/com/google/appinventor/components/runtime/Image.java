@@ -15,10 +15,6 @@ public class Image extends VisibleComponent {
         found = Image.class.getClassLoader().getResource("assets/" + path) != null;
     }
 
-    public String Picture() {
-        return picture;
-    }
-
     @Override
     public String toString() {
         return "[picture " + picture + (found ? "]" : " (missing)]");

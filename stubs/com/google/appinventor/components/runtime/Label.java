@@ -18,10 +18,6 @@ public class Label extends VisibleComponent {
         this.text = text;
     }
 
-    public String Text() {
-        return text;
-    }
-
     public void HTMLFormat(boolean htmlFormat) {
         this.htmlFormat = htmlFormat;
     }

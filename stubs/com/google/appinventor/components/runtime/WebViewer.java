@@ -15,10 +15,6 @@ public class WebViewer extends VisibleComponent {
         page = url;
     }
 
-    public String CurrentUrl() {
-        return page;
-    }
-
     /** The renderer reports the page loading: raises ProgressChanged. */
     public void ProgressChanged(int progress) {
         EventDispatcher.dispatchEvent(this, "ProgressChanged", progress);

@@ -33,7 +33,7 @@ class FrameCallTest {
         assertEquals("Label", Scheme.apply.apply2(form.get$Mnsimple$Mnname, list(form.Label3)));
         form.Label3.Text("changed");
         Scheme.applyToArgs.apply1(upgrade.label3DeferredThunk);
-        assertEquals("Contact Us : contact@mail.example", form.Label3.Text());
+        assertEquals("Contact Us : contact@mail.example", form.Label3.toString());
         Scheme.applyToArgs.apply1(form.Floating_Action_Button1$Click);
         assertTrue(form.Horizontal_Arrangement1.Visible());
     }

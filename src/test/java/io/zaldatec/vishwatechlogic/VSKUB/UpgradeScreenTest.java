@@ -56,12 +56,10 @@ class UpgradeScreenTest {
         assertEquals(List.of(form.Image1, form.Label1, form.Space1, form.Label3, form.Horizontal_Arrangement1,
                 form.Space2, form.Floating_Action_Button1), form.children());
         assertEquals(List.of(form.Label4), form.Horizontal_Arrangement1.children());
-        assertTrue(form.Label1.Text().contains("<br>Now you can Share"));
         assertTrue(form.Label1.toString().contains("you. \nNow you can Share"), "HTML text shows its line break");
-        assertEquals("logo.jpeg", form.Image1.Picture());
         assertEquals("[picture logo.jpeg]", form.Image1.toString(), "the picture is in the app's assets");
         assertFalse(form.Horizontal_Arrangement1.Visible());
-        assertTrue(form.Label4.Text().startsWith("By joining this this program"));
+        assertTrue(form.Label4.toString().startsWith("By joining this this program"));
         assertSame(form, upgrade.upgrade);
     }
 

@@ -25,9 +25,9 @@ class WebScreenTest {
         assertEquals(List.of(form.Label1, form.Web_Viewer1, form.Horizontal_Arrangement1, form.Space1, form.Label3,
                 form.Space2, form.Image2, form.Space3, form.Label4), form.children());
         assertEquals(List.of(form.Image1, form.Label2), form.Horizontal_Arrangement1.children());
-        assertEquals("https://vskub.example/", form.Web_Viewer1.CurrentUrl());
-        assertEquals("Loading...", form.Label1.Text());
-        assertEquals("No Internet Connection", form.Label2.Text());
+        assertEquals("[web page https://vskub.example/]", form.Web_Viewer1.toString());
+        assertEquals("Loading...", form.Label1.toString());
+        assertEquals("No Internet Connection", form.Label2.toString());
         assertFalse(form.Horizontal_Arrangement1.Visible());
         assertEquals("(an interstitial ad is asked for)", opening.trim());
     }
@@ -35,10 +35,10 @@ class WebScreenTest {
     @Test
     void progressShowsUntilThePageIsLoaded() {
         form.Web_Viewer1.ProgressChanged(40);
-        assertEquals("Loading 40%", form.Label1.Text());
+        assertEquals("Loading 40%", form.Label1.toString());
         assertTrue(form.Label1.Visible());
         form.Web_Viewer1.ProgressChanged(100);
-        assertEquals("Loading 100%", form.Label1.Text());
+        assertEquals("Loading 100%", form.Label1.toString());
         assertFalse(form.Label1.Visible());
     }
 
