@@ -30,6 +30,8 @@ class FrameCallTest {
         assertEquals("none", Scheme.apply.apply2(form.lookup$Mnin$Mnform$Mnenvironment,
                 list(misc.string$To$Symbol("unbound"), "none")));
         assertEquals(Boolean.TRUE, Scheme.apply.apply2(form.is$Mnbound$Mnin$Mnform$Mnenvironment, list(KEY)));
+        Scheme.apply.apply2(form.add$Mnto$Mnglobal$Mnvar$Mnenvironment, list(KEY, 2));
+        assertEquals(2, form.global$Mnvar$Mnenvironment.get(KEY));
         assertEquals("Label", Scheme.apply.apply2(form.get$Mnsimple$Mnname, list(form.Label3)));
         form.Label3.Text("changed");
         Scheme.applyToArgs.apply1(upgrade.label3DeferredThunk);
