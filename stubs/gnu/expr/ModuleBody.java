@@ -67,8 +67,9 @@ public abstract class ModuleBody {
         return new IllegalArgumentException("no procedure " + proc + " with " + count + " arguments");
     }
 
+    /** Throws any failure on, unchanged and undeclared. */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneaky(Throwable failure) throws T {
+    protected static <T extends Throwable> T sneaky(Throwable failure) throws T {
         throw (T) failure;
     }
 }

@@ -58,7 +58,7 @@ public class runtime extends ModuleBody implements Runnable {
             Object[] values = coerce(args, types);
             return Invoke.invoke(target, Invoke.method(target.getClass(), method.toString(), values.length), values);
         } catch (Throwable thrown) {
-            throw runtime.<RuntimeException>sneaky(thrown);
+            throw ModuleBody.<RuntimeException>sneaky(thrown);
         }
     }
 
@@ -83,7 +83,7 @@ public class runtime extends ModuleBody implements Runnable {
             SlotSet.set$Mnfield$Ex.apply3(form, componentName, component);
             return thunk == Boolean.FALSE ? Values.empty : Scheme.applyToArgs.apply1(thunk);
         } catch (Throwable thrown) {
-            throw runtime.<RuntimeException>sneaky(thrown);
+            throw ModuleBody.<RuntimeException>sneaky(thrown);
         }
     }
 
@@ -124,10 +124,5 @@ public class runtime extends ModuleBody implements Runnable {
             }
         }
         return values;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneaky(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
