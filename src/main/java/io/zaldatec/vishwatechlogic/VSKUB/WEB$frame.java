@@ -101,14 +101,11 @@ public class WEB$frame extends ModuleBody
       if (!(value1 instanceof Symbol))
         return -786431;
       break;
-    case 13:
-      if (!(value1 instanceof WEB))
-        return -786431;
-      break;
     case 1:
     case 2:
     case 11:
     case 12:
+    case 13:
     case 26:
       // These selectors accept an argument of any type, and any cast happens in the called method.
       break;
@@ -324,32 +321,31 @@ public class WEB$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 14:
-      if (!(value1 instanceof WEB))
+      if (!(value1 instanceof Component))
         return -786431;
       // Each argument is stored only after it passes its check. The error code rises by one for
       // each position, so the returned code shows the first argument that failed.
       context.value1 = value1;
-      if (!(value2 instanceof Component))
+      if (!(value2 instanceof String))
         return -786430;
       context.value2 = value2;
       if (!(value3 instanceof String))
         return -786429;
       context.value3 = value3;
-      if (!(value4 instanceof String))
+      if (!(value4 instanceof Object[]))
         return -786428;
       context.value4 = value4;
       context.proc = method;
       context.pc = 4;
       return 0;
     case 15:
-      if (!(value1 instanceof WEB))
+      if (!(value1 instanceof Component))
         return -786431;
       context.value1 = value1;
-      if (!(value2 instanceof Component))
+      if (!(value2 instanceof String))
         return -786430;
       context.value2 = value2;
-      if (!(value3 instanceof String))
-        return -786429;
+      // The third argument is any truth value.
       context.value3 = value3;
       // The fourth argument is not checked here. A value that is not an Object[] is rejected
       // later, by the WrongType thrown in apply4.

@@ -106,14 +106,14 @@ public class upgradeFrame extends ModuleBody {
         return 0;
       case 14:
 
-        // Every argument is type-checked in order, and the first mismatch stops the match. The
-        // fourth argument is not checked, yet apply4 casts it to Object[].
-        if (!(value1 instanceof upgrade)) {
+        // Every argument is type-checked in order, as apply4 casts it, and the first mismatch stops
+        // the match.
+        if (!(value1 instanceof Component)) {
           return -786431;
         }
         callContext.value1 = value1;
 
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = value2;
@@ -123,7 +123,7 @@ public class upgradeFrame extends ModuleBody {
         }
         callContext.value3 = value3;
 
-        if (!(value4 instanceof String)) {
+        if (!(value4 instanceof Object[])) {
           return -786428;
         }
         callContext.value4 = value4;
@@ -133,19 +133,17 @@ public class upgradeFrame extends ModuleBody {
         return 0;
       case 15:
 
-        if (!(value1 instanceof upgrade)) {
+        if (!(value1 instanceof Component)) {
           return -786431;
         }
         callContext.value1 = value1;
 
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = value2;
 
-        if (!(value3 instanceof String)) {
-          return -786429;
-        }
+        // Any value is a truth value for notAlreadyHandled.
         callContext.value3 = value3;
 
         if (true != false) {
@@ -247,9 +245,6 @@ public class upgradeFrame extends ModuleBody {
         return 0;
       case 13:
 
-        if (!(value1 instanceof upgrade)) {
-          return -786431;
-        }
         callContext.value1 = value1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;

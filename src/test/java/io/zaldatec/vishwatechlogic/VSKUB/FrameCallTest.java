@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gnu.lists.LList;
+import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import kawa.lib.misc;
 import kawa.standard.Scheme;
 import org.junit.jupiter.api.Test;
@@ -38,6 +42,50 @@ class FrameCallTest {
         assertEquals("Contact Us : contact@mail.example", form.Label3.toString());
         Scheme.applyToArgs.apply1(form.Floating_Action_Button1$Click);
         assertTrue(form.Horizontal_Arrangement1.Visible());
+    }
+
+    /** What a Scheme call prints; its failure fails the test. */
+    private static String printed(Object procedure, Object... args) {
+        return Output.of(() -> {
+            try {
+                Scheme.apply.apply2(procedure, list(args));
+            } catch (Throwable failure) {
+                throw new AssertionError(failure);
+            }
+        }).trim();
+    }
+
+    @Test
+    void eventsAndErrorsReachBothScreensThroughSchemeCalls() throws Throwable {
+        List<Object> got = new ArrayList<>();
+        Procedure recorder = new Procedure() {
+            @Override
+            public Object applyN(Object[] args) {
+                got.addAll(Arrays.asList(args));
+                return null;
+            }
+        };
+        upgrade form = new upgrade();
+        form.onCreate();
+        assertEquals(Boolean.TRUE, Scheme.apply.apply2(form.dispatchEvent,
+                list(form.Floating_Action_Button1, "Floating_Action_Button1", "Click", new Object[0])));
+        assertTrue(form.Horizontal_Arrangement1.Visible());
+        form.addToFormEnvironment(misc.string$To$Symbol("any$Label$Click"), recorder);
+        Scheme.apply.apply2(form.dispatchGenericEvent, list(form.Label3, "Click", Boolean.FALSE, new Object[] {7}));
+        assertEquals(List.of(form.Label3, Boolean.FALSE, 7), got);
+        assertEquals("[Runtime Error] broken [End Application]",
+                printed(form.process$Mnexception, new IllegalStateException("broken")));
+
+        WEB web = new WEB();
+        web.onCreate();
+        assertEquals(Boolean.TRUE, Scheme.apply.apply2(web.dispatchEvent,
+                list(web.Web_Viewer1, "Web_Viewer1", "ProgressChanged", new Object[] {40})));
+        assertEquals("Loading 40%", web.Label1.toString());
+        web.addToFormEnvironment(misc.string$To$Symbol("any$Label$Click"), recorder);
+        Scheme.apply.apply2(web.dispatchGenericEvent, list(web.Label1, "Click", Boolean.TRUE, new Object[0]));
+        assertEquals(List.of(form.Label3, Boolean.FALSE, 7, web.Label1, Boolean.TRUE), got);
+        assertEquals("[Runtime Error] broken [End Application]",
+                printed(web.process$Mnexception, new IllegalStateException("broken")));
     }
 
     @Test
