@@ -11,14 +11,14 @@ import gnu.mapping.WrongType;
 
 /**
  * Dispatches Scheme procedure calls by the number in method.selector, routing each one to $main or
- * to a static WEB lambda. Each selector must appear in the matchN and applyN pair for its argument
+ * to a static WEB method. Each selector must appear in the matchN and applyN pair for its argument
  * count. If it is missing from matchN, super rejects the call before applyN runs.
  */
 public class WEB$frame extends ModuleBody
 {
   /**
    * Calls that forward to instance methods dereference this, so it must be set before any of them
-   * run. Only the static WEB.lambdaN calls in apply0 work while it is unset.
+   * run. Only the static WEB methods that apply0 calls work while it is unset.
    */
   WEB $main;
 
@@ -369,64 +369,64 @@ public class WEB$frame extends ModuleBody
     default:
       return super.apply0(method);
     case 17:
-      return WEB.lambda2();
+      return WEB.nullValue();
     case 18:
       this.$main.$define();
       return Values.empty;
     case 19:
-      return WEB.lambda3();
+      return WEB.initFormProperties();
     case 20:
       return this.$main.WEB$BackPressed();
     case 21:
       return this.$main.WEB$Initialize();
     case 22:
-      return WEB.lambda4();
+      return WEB.label1Properties();
     case 23:
-      return WEB.lambda5();
+      return WEB.label1PropertiesDeferred();
     case 24:
-      return WEB.lambda6();
+      return WEB.webViewer1Properties();
     case 25:
-      return WEB.lambda7();
+      return WEB.webViewer1PropertiesDeferred();
     case 27:
-      return WEB.lambda8();
+      return WEB.horizontalArrangement1Properties();
     case 28:
-      return WEB.lambda9();
+      return WEB.horizontalArrangement1PropertiesDeferred();
     case 29:
-      return WEB.lambda10();
+      return WEB.image1Properties();
     case 30:
-      return WEB.lambda11();
+      return WEB.image1PropertiesDeferred();
     case 31:
-      return WEB.lambda12();
+      return WEB.label2Properties();
     case 32:
-      return WEB.lambda13();
+      return WEB.label2PropertiesDeferred();
     case 33:
-      return WEB.lambda14();
+      return WEB.space1Properties();
     case 34:
-      return WEB.lambda15();
+      return WEB.space1PropertiesDeferred();
     case 35:
-      return WEB.lambda16();
+      return WEB.label3Properties();
     case 36:
-      return WEB.lambda17();
+      return WEB.label3PropertiesDeferred();
     case 37:
-      return WEB.lambda18();
+      return WEB.space2Properties();
     case 38:
-      return WEB.lambda19();
+      return WEB.space2PropertiesDeferred();
     case 39:
-      return WEB.lambda20();
+      return WEB.image2Properties();
     case 40:
-      return WEB.lambda21();
+      return WEB.image2PropertiesDeferred();
     case 41:
       return this.$main.Network1$OnConnect();
     case 42:
       return this.$main.Network1$OnDisconnect();
     case 43:
-      return WEB.lambda22();
+      return WEB.space3Properties();
     case 44:
-      return WEB.lambda23();
+      return WEB.space3PropertiesDeferred();
     case 45:
-      return WEB.lambda24();
+      return WEB.label4Properties();
     case 46:
-      return WEB.lambda25();
+      return WEB.label4PropertiesDeferred();
     case 47:
       return this.$main.StartApp_Interstitial1$OnReceiveAd();
     }

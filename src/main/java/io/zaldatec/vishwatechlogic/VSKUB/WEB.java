@@ -690,7 +690,7 @@ public class WEB extends Form implements Runnable {
     /**
      * Same property values as the REPL branch in run(). Edit both together.
      */
-    static Object lambda3() {
+    static Object initFormProperties() {
         runtime.setAndCoerceProperty$Ex(SYM_WEB, SYM_APP_NAME, "VSKUB", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_WEB, SYM_TITLE, "WEB", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_WEB, SYM_TITLE_VISIBLE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
@@ -708,29 +708,29 @@ public class WEB extends Form implements Runnable {
         return runtime.callComponentMethod(SYM_STARTAPP_INTERSTITIAL1, SYM_LOAD_AD, LList.Empty, LList.Empty);
     }
 
-    static Object lambda4() {
+    static Object label1Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_TEXT, "Loading...", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_TEXT_ALIGNMENT, INT_ONE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
     }
 
     /**
-     * The deferred variant (the odd-numbered lambda of each pair here) runs outside the REPL and
-     * the plain one inside it. Each pair sets identical values and must be edited together.
+     * The Deferred variant runs outside the REPL and the plain one inside it. Each pair sets
+     * identical values and must be edited together.
      */
-    static Object lambda5() {
+    static Object label1PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_TEXT, "Loading...", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_TEXT_ALIGNMENT, INT_ONE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
     }
 
-    static Object lambda6() {
+    static Object webViewer1Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_HEIGHT, FILL_PARENT, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_HOME_URL, "https://vskub.example/", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
     }
 
-    static Object lambda7() {
+    static Object webViewer1PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_HEIGHT, FILL_PARENT, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_HOME_URL, "https://vskub.example/", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
@@ -749,7 +749,7 @@ public class WEB extends Form implements Runnable {
                 SYM_BOOLEAN_TYPE);
     }
 
-    static Object lambda8() {
+    static Object horizontalArrangement1Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_ALIGN_VERTICAL, INT_TWO, SYM_NUMBER);
         // The offline card starts hidden. Network1$OnDisconnect is the only code shown that makes
         // it visible.
@@ -758,74 +758,74 @@ public class WEB extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_IS_CARD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
     }
 
-    static Object lambda9() {
+    static Object horizontalArrangement1PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_ALIGN_VERTICAL, INT_TWO, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_VISIBLE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_IS_CARD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
     }
 
-    static Object lambda10() {
+    static Object image1Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_HEIGHT, IMAGE1_HEIGHT, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_PICTURE, "logo.jpeg", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_WIDTH, IMAGE1_WIDTH, SYM_NUMBER);
     }
 
-    static Object lambda11() {
+    static Object image1PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_HEIGHT, IMAGE1_HEIGHT, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_PICTURE, "logo.jpeg", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_WIDTH, IMAGE1_WIDTH, SYM_NUMBER);
     }
 
-    static Object lambda12() {
+    static Object label2Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_FONT_SIZE, LABEL_FONT_SIZE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_TEXT, "No Internet Connection", SYM_TEXT_TYPE);
     }
 
-    static Object lambda13() {
+    static Object label2PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_FONT_SIZE, LABEL_FONT_SIZE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_TEXT, "No Internet Connection", SYM_TEXT_TYPE);
     }
 
-    static Object lambda14() {
+    static Object space1Properties() {
         return runtime.setAndCoerceProperty$Ex(SYM_SPACE1, SYM_HEIGHT, SPACE1_HEIGHT, SYM_NUMBER);
     }
 
-    static Object lambda15() {
+    static Object space1PropertiesDeferred() {
         return runtime.setAndCoerceProperty$Ex(SYM_SPACE1, SYM_HEIGHT, SPACE1_HEIGHT, SYM_NUMBER);
     }
 
-    static Object lambda16() {
+    static Object label3Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_TEXT, "Contact Us : contact@mail.example", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_TEXT_ALIGNMENT, INT_ONE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
     }
 
-    static Object lambda17() {
+    static Object label3PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_TEXT, "Contact Us : contact@mail.example", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_TEXT_ALIGNMENT, INT_ONE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
     }
 
-    static Object lambda18() {
+    static Object space2Properties() {
         return runtime.setAndCoerceProperty$Ex(SYM_SPACE2, SYM_HEIGHT, SPACE2_HEIGHT, SYM_NUMBER);
     }
 
-    static Object lambda19() {
+    static Object space2PropertiesDeferred() {
         return runtime.setAndCoerceProperty$Ex(SYM_SPACE2, SYM_HEIGHT, SPACE2_HEIGHT, SYM_NUMBER);
     }
 
-    static Object lambda20() {
+    static Object image2Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE2, SYM_HEIGHT, IMAGE2_HEIGHT, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE2, SYM_PICTURE, "logo.jpeg", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_IMAGE2, SYM_WIDTH, IMAGE2_WIDTH, SYM_NUMBER);
     }
 
-    static Object lambda21() {
+    static Object image2PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE2, SYM_HEIGHT, IMAGE2_HEIGHT, SYM_NUMBER);
         runtime.setAndCoerceProperty$Ex(SYM_IMAGE2, SYM_PICTURE, "logo.jpeg", SYM_TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(SYM_IMAGE2, SYM_WIDTH, IMAGE2_WIDTH, SYM_NUMBER);
@@ -845,22 +845,22 @@ public class WEB extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_VISIBLE, Boolean.TRUE, SYM_BOOLEAN_TYPE);
     }
 
-    static Object lambda22() {
+    static Object space3Properties() {
         return runtime.setAndCoerceProperty$Ex(SYM_SPACE3, SYM_HEIGHT, SPACE3_HEIGHT, SYM_NUMBER);
     }
 
-    static Object lambda23() {
+    static Object space3PropertiesDeferred() {
         return runtime.setAndCoerceProperty$Ex(SYM_SPACE3, SYM_HEIGHT, SPACE3_HEIGHT, SYM_NUMBER);
     }
 
-    static Object lambda24() {
+    static Object label4Properties() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_TEXT, "VSKUB", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_TEXT_ALIGNMENT, INT_ONE, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_WIDTH, FILL_PARENT, SYM_NUMBER);
     }
 
-    static Object lambda25() {
+    static Object label4PropertiesDeferred() {
         runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_TEXT, "VSKUB", SYM_TEXT_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_TEXT_ALIGNMENT, INT_ONE, SYM_NUMBER);
@@ -1120,7 +1120,7 @@ public class WEB extends Form implements Runnable {
     /**
      * Value thunk for *the-null-value*.
      */
-    static Object lambda2() {
+    static Object nullValue() {
         return null;
     }
 
