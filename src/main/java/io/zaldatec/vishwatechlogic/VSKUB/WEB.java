@@ -35,7 +35,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -381,8 +380,8 @@ public class WEB extends Form implements Runnable {
     /**
      * An unbound name yields Boolean.FALSE, which callers test for.
      */
-    public Object lookupInFormEnvironment(Symbol paramSymbol) {
-        return lookupInFormEnvironment(paramSymbol, Boolean.FALSE);
+    public Object lookupInFormEnvironment(Symbol name) {
+        return lookupInFormEnvironment(name, Boolean.FALSE);
     }
 
     static ModuleMethod nullValueThunk = null;
@@ -467,8 +466,6 @@ public class WEB extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] symbolArgs) {
         try {
             LList symbols = LList.makeList(symbolArgs, 0);
-            Procedure apply = Scheme.apply;
-            ModuleMethod stringAppend = strings.string$Mnappend;
             Object names = LList.Empty;
 
             // Names are prepended and then reversed in place, so the final order matches the
@@ -476,7 +473,8 @@ public class WEB extends Form implements Runnable {
             for (Object rest = symbols; rest != LList.Empty;
                  rest = ((Pair) rest).getCdr())
                 names = Pair.make(misc.symbol$To$String((Symbol) (((Pair) rest).getCar())), names);
-            return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+            return misc.string$To$Symbol(
+                    (CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -487,8 +485,7 @@ public class WEB extends Form implements Runnable {
      * Each branch tests the runtime's REPL flag. In the REPL, properties and components are
      * applied at once through the runtime. Otherwise they are queued on this form for $define().
      */
-    public final void run(CallContext $ctx0) {
-        CallContext $ctx = $ctx0;
+    public final void run(CallContext $ctx) {
         Consumer $result = $ctx.consumer;
         // The runtime module body runs first, because the branches below read its flags.
         runtime.$instance.run();
@@ -496,10 +493,8 @@ public class WEB extends Form implements Runnable {
         // The form environment is named after the form, and the global one gets a suffix, e.g.
         // "WEB" and "WEB-global-vars".
         form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_WEB));
-        Object[] arrayOfObject = new Object[2];
-        arrayOfObject[0] = misc.symbol$To$String(SYM_WEB);
-        arrayOfObject[1] = "-global-vars";
-        global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(arrayOfObject).toString());
+        global$Mnvar$Mnenvironment = Environment.make(
+                strings.stringAppend(new Object[] {misc.symbol$To$String(SYM_WEB), "-global-vars"}).toString());
         WEB = null;
         form$Mnname$Mnsymbol = SYM_WEB;
         // Every run starts from empty queues. The addTo* methods prepend onto them.
