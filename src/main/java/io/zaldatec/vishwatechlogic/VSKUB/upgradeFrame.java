@@ -145,16 +145,11 @@ public class upgradeFrame extends ModuleBody {
 
         // Any value is a truth value for notAlreadyHandled.
         callContext.value3 = value3;
+        callContext.value4 = value4;
+        callContext.proc = moduleMethod;
+        callContext.pc = 4;
 
-        if (true != false) {
-
-          callContext.value4 = value4;
-          callContext.proc = moduleMethod;
-          callContext.pc = 4;
-
-          return 0;
-        }
-        return -786428;
+        return 0;
     }
 
     return super.match4(moduleMethod, value1, value2, value3, value4, callContext);
